@@ -1,0 +1,49 @@
+package com.example.armoredtrain.track;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.Vec3;
+
+/** The curve that the track between two linked nodes follows. */
+public class TrackSegment {
+
+    /** The bed's thickness: a node's track point sits this far above its block's bottom. */
+    private static final double BED_THICK = 0.18;
+
+    public final BezierCurve curve;
+
+    private TrackSegment(BezierCurve curve) {
+        this.curve = curve;
+    }
+
+    /**
+     * Each end leaves its node along the node's axis, turned to point into the segment, a third of
+     * the chord away; two nodes whose yaws lie along the chord give a straight segment.
+     */
+    public static TrackSegment between(BlockPos a, float yawA, BlockPos b, float yawB) {
+        Vec3 start = trackPoint(a);
+        Vec3 end = trackPoint(b);
+        Vec3 chord = end.m_82546_(start);
+        double reach = chord.m_82553_() / 3.0;
+        Vec3 outA = axis(yawA);
+        if (outA.m_82526_(chord) < 0) outA = outA.m_82548_();
+        Vec3 outB = axis(yawB);
+        if (outB.m_82526_(chord) > 0) outB = outB.m_82548_();
+        return new TrackSegment(new BezierCurve(start, start.m_82549_(outA.m_82490_(reach)),
+                end.m_82549_(outB.m_82490_(reach)), end));
+    }
+
+    /** The horizontal unit vector that a yaw in degrees faces, as the game's yaw does. */
+    public static Vec3 axis(float yaw) {
+        double radians = Math.toRadians(yaw);
+        return new Vec3(-Math.sin(radians), 0, Math.cos(radians));
+    }
+
+    private static Vec3 trackPoint(BlockPos pos) {
+        return Vec3.m_82539_(pos).m_82549_(new Vec3(0, BED_THICK, 0));
+    }
+
+    /** The arc length. */
+    public double length() {
+        return curve.length;
+    }
+}

@@ -1,0 +1,179 @@
+package com.example.armoredtrain;
+
+import static example.ExampleHost.*;
+import static net.minecraft.world.InteractionHand.MAIN_HAND;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.example.armoredtrain.blockentity.TrackNodeBlockEntity;
+import com.example.armoredtrain.client.renderer.TrackNodeRenderer;
+import com.example.armoredtrain.entity.FlatCarEntity;
+import com.example.armoredtrain.registry.*;
+import com.example.armoredtrain.track.TrackSegment;
+import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.List;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import org.junit.jupiter.api.*;
+
+class ArmoredTrainTest {
+    static BlockEntityRenderer<TrackNodeBlockEntity> renderer;
+    final ServerLevel level = new ServerLevel();
+    final Player owner = new Player(level), other = new Player(level);
+    final BlockPos a = new BlockPos(0, 64, 0), b = new BlockPos(0, 64, 8);
+    final Block block = ModBlocks.TRACK_NODE.get();
+
+    @BeforeAll
+    static void loadMod() {
+        new ArmoredTrainMod();
+        EntityRenderersEvent.RegisterRenderers event = new EntityRenderersEvent.RegisterRenderers();
+        FMLJavaModLoadingContext.get().getModEventBus().post(event);
+        renderer = event.createRenderer(ModBlockEntities.TRACK_NODE.get());
+    }
+
+    @BeforeEach
+    void placeLinkedPair() {
+        owner.m_7678_(0, 64, 0, 100, 0);
+        place(level, a, owner);
+        place(level, b, owner);
+        link(node(a), b);
+        link(node(b), a);
+    }
+
+    TrackNodeBlockEntity node(BlockPos pos) { return (TrackNodeBlockEntity) level.m_7702_(pos); }
+    InteractionResult click(Player player, BlockPos pos) { return block.m_6227_(block.m_49966_(), level, pos, player, MAIN_HAND, null); }
+    float progress(Player player) { return block.m_5880_(block.m_49966_(), player, level, a); }
+    static void told(Player player, String key) { assertEquals("message.armoredtrain." + key, player.messages.get(player.messages.size() - 1).getString()); }
+    static void near(double x, double y, double z, Vec3 actual) { assertEquals(0, actual.m_82554_(new Vec3(x, y, z)), 1e-6); }
+    int render(BlockPos pos) {
+        CountingBuffer buffer = new CountingBuffer();
+        renderer.m_6922_(node(pos), 0, new PoseStack(), type -> buffer, 0, 0);
+        return buffer.vertices;
+    }
+
+    @Test
+    void modStartRegistersTheNodeRenderer() {
+        assertInstanceOf(TrackNodeRenderer.class, renderer);
+    }
+
+    @Test
+    void placingSnapsTheYawAndOnlyAPlayerOnTheServerBecomesOwner() {
+        assertEquals(90, node(a).getYaw());
+        assertTrue(node(a).isOwner(owner) && !node(a).isOwner(other));
+        TrackNodeBlockEntity onClient = place(new Level(true) {}, a, owner);
+        assertFalse(onClient.getYaw() != 0 || onClient.isOwner(owner));
+        LivingEntity mob = new LivingEntity(null, level) {};
+        mob.m_7678_(0, 64, 0, 46, 0);
+        block.m_6402_(level, a, block.m_49966_(), mob, ItemStack.f_41583_);
+        assertTrue(node(a).getYaw() == 45 && node(a).isOwner(owner));
+    }
+
+    @Test
+    void ownerAndCreativeBreakAtOnceOthersAtNormalSpeed() {
+        assertEquals(1, progress(owner));
+        assertEquals(1 / 0.5F / 30, progress(other));
+        other.m_150110_().f_35937_ = true;
+        assertEquals(1, progress(other));
+    }
+
+    @Test
+    void emptyHandClickTogglesTheBufferStopAndAnItemPasses() {
+        click(owner, a);
+        told(owner, "buffer.on");
+        assertTrue(node(a).isBufferStop());
+        click(owner, a);
+        told(owner, "buffer.off");
+        owner.m_21008_(MAIN_HAND, new ItemStack(ModItems.TRACK_NODE.get()));
+        assertEquals(InteractionResult.PASS, click(owner, a));
+        assertFalse(node(a).isBufferStop());
+    }
+
+    @Test
+    void shiftClickRemovesOnlyForTheOwnerOrCreativeAndUnlinks() {
+        other.m_20260_(true);
+        owner.m_20260_(true);
+        click(other, a);
+        told(other, "track.not_owner");
+        click(owner, a);
+        assertNull(node(a));
+        assertEquals(List.of(), node(b).getConnections());
+        assertEquals(ModItems.TRACK_NODE.get(), level.poppedItems.get(0).m_41720_());
+        other.m_150110_().f_35937_ = true;
+        click(other, b);
+        assertNull(node(b));
+        assertEquals(1, level.poppedItems.size());
+    }
+
+    @Test
+    void replacingTheNodeUnlinksItsPartners() {
+        level.m_7731_(a, Blocks.f_50016_.m_49966_(), 3);
+        assertEquals(List.of(), node(b).getConnections());
+    }
+
+    @Test
+    void wrenchMovesTheSelectedCarOntoALinkedNodeOrRefusesAndKeepsTheSelection() {
+        ItemStack wrench = new ItemStack(ModItems.WRENCH.get());
+        owner.m_21008_(MAIN_HAND, wrench);
+        click(owner, b);
+        told(owner, "wrench.need_select");
+        FlatCarEntity car = ModEntities.FLAT_CAR.get().m_20615_(level);
+        level.m_7967_(car);
+        car.m_7678_(0.5, 64.5, 28.6, 0, 0);
+        car.m_6096_(owner, MAIN_HAND);
+        click(owner, b);
+        told(owner, "wrench.too_far");
+        car.m_7678_(0.5, 64.5, 28.5, 0, 0);
+        click(owner, place(level, new BlockPos(0, 64, 9), owner).m_58899_());
+        told(owner, "rail.not_open");
+        click(owner, b);
+        told(owner, "wrench.moved[entity.armoredtrain.flat_car]");
+        near(0.5, 64, 8.5, car.m_20182_());
+        assertEquals(1, level.playedSounds.size());
+        assertFalse(wrench.m_41783_().m_128403_("WrenchCar"));
+
+        car.m_6096_(owner, MAIN_HAND);
+        other.m_20329_(car);
+        click(owner, b);
+        told(owner, "wrench.occupied");
+        car.m_146870_();
+        click(owner, b);
+        told(owner, "wrench.not_found");
+    }
+
+    @Test
+    void aLinkIsDrawnOnceFromTheLowerNodeAndABufferStopAddsItsBoxes() {
+        assertTrue(render(a) > 0);
+        assertEquals(0, render(b));
+        link(node(b), new BlockPos(0, 64, 20));
+        node(b).setBufferStop(true);
+        assertEquals(5 * 6 * 4, render(b));
+    }
+
+    @Test
+    void segmentsFollowTheNodesYawsAndClampDistances() {
+        assertEquals(8, TrackSegment.between(a, 0, b, 180).length(), 1e-9);
+        TrackSegment seg = TrackSegment.between(a, 0, new BlockPos(8, 64, 8), 90);
+        near(0.5, 64.18, 0.5, seg.curve.pointAtDistance(-1));
+        near(0, 0, 1, seg.curve.tangentAtDistance(0));
+        near(8.5, 64.18, 8.5, seg.curve.pointAtDistance(99));
+        near(1, 0, 0, seg.curve.tangentAtDistance(seg.length()));
+    }
+
+    @Test
+    void aSavedNodeLoadsWithItsOwnerYawBufferStopAndLinks() {
+        node(a).setBufferStop(true);
+        TrackNodeBlockEntity loaded = new TrackNodeBlockEntity(a, block.m_49966_());
+        loaded.m_142466_(node(a).m_187482_());
+        assertTrue(loaded.isOwner(owner) && loaded.isBufferStop() && loaded.getYaw() == 90);
+        assertEquals(List.of(b), loaded.getConnections());
+    }
+}

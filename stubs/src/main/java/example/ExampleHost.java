@@ -1,0 +1,77 @@
+// Example host, not the game: does the game's part and prints what the mod gives back.
+package example;
+
+import com.example.armoredtrain.ArmoredTrainMod;
+import com.example.armoredtrain.blockentity.TrackNodeBlockEntity;
+import com.example.armoredtrain.entity.FlatCarEntity;
+import com.example.armoredtrain.registry.*;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import org.joml.*;
+import static net.minecraft.world.InteractionHand.MAIN_HAND;
+
+public class ExampleHost {
+    public static void main(String[] args) {
+        new ArmoredTrainMod();
+        EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
+        FMLJavaModLoadingContext.get().getModEventBus().post(renderers);
+        ServerLevel level = new ServerLevel();
+        Player player = new Player(level);
+        player.m_7678_(0.5, 64, -3, 10, 0);
+        BlockPos a = new BlockPos(0, 64, 0), b = new BlockPos(0, 64, 8);
+        TrackNodeBlockEntity nodeA = place(level, a, player), nodeB = place(level, b, player);
+        for (TrackNodeBlockEntity node : new TrackNodeBlockEntity[] {nodeA, nodeB}) {
+            System.out.println("node yaw " + node.getYaw() + ", player owns it: " + node.isOwner(player));
+        }
+        link(nodeA, b);
+        link(nodeB, a);
+        CountingBuffer buffer = new CountingBuffer();
+        renderers.createRenderer(ModBlockEntities.TRACK_NODE.get()).m_6922_(nodeA, 0, new PoseStack(), type -> buffer, 0, 0);
+        System.out.println("track drawn: " + buffer.vertices + " vertices");
+
+        Block block = ModBlocks.TRACK_NODE.get();
+        block.m_6227_(block.m_49966_(), level, a, player, MAIN_HAND, null);
+        FlatCarEntity car = ModEntities.FLAT_CAR.get().m_20615_(level);
+        car.m_7678_(6.5, 64, 12.5, 0, 0);
+        level.m_7967_(car);
+        player.m_21008_(MAIN_HAND, new ItemStack(ModItems.WRENCH.get()));
+        car.m_6096_(player, MAIN_HAND);
+        block.m_6227_(block.m_49966_(), level, b, player, MAIN_HAND, null);
+        player.messages.forEach(message -> System.out.println("message: " + message.getString()));
+        System.out.println("car at " + car.m_20182_());
+    }
+
+    /** Places a node as the game places a block item. */
+    public static TrackNodeBlockEntity place(Level level, BlockPos pos, Player player) {
+        Block block = ModBlocks.TRACK_NODE.get();
+        level.m_7731_(pos, block.m_49966_(), 3);
+        block.m_6402_(level, pos, block.m_49966_(), player, new ItemStack(ModItems.TRACK_NODE.get()));
+        return (TrackNodeBlockEntity) level.m_7702_(pos);
+    }
+
+    /** Links a node to another through its saved data, as /data merge does. */
+    public static void link(TrackNodeBlockEntity node, BlockPos to) {
+        CompoundTag tag = node.m_187482_();
+        tag.m_128388_("Connections", new long[] {to.m_121878_()});
+        node.m_142466_(tag);
+    }
+
+    public static class CountingBuffer implements VertexConsumer {
+        public int vertices;
+        public VertexConsumer m_252986_(Matrix4f pose, float x, float y, float z) { return this; }
+        public VertexConsumer m_6122_(int red, int green, int blue, int alpha) { return this; }
+        public VertexConsumer m_7421_(float u, float v) { return this; }
+        public VertexConsumer m_86008_(int overlay) { return this; }
+        public VertexConsumer m_85969_(int light) { return this; }
+        public VertexConsumer m_252939_(Matrix3f normal, float x, float y, float z) { return this; }
+        public void m_5752_() { vertices++; }
+    }
+}
