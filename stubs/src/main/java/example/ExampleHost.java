@@ -5,7 +5,7 @@ import com.example.armoredtrain.ArmoredTrainMod;
 import com.example.armoredtrain.blockentity.TrackNodeBlockEntity;
 import com.example.armoredtrain.entity.FlatCarEntity;
 import com.example.armoredtrain.registry.*;
-import com.mojang.blaze3d.vertex.*;
+import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
@@ -15,7 +15,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import org.joml.*;
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 
 public class ExampleHost {
@@ -28,14 +27,12 @@ public class ExampleHost {
         player.m_7678_(0.5, 64, -3, 10, 0);
         BlockPos a = new BlockPos(0, 64, 0), b = new BlockPos(0, 64, 8);
         TrackNodeBlockEntity nodeA = place(level, a, player), nodeB = place(level, b, player);
-        for (TrackNodeBlockEntity node : new TrackNodeBlockEntity[] {nodeA, nodeB}) {
-            System.out.println("node yaw " + node.getYaw() + ", player owns it: " + node.isOwner(player));
-        }
+        System.out.println("node yaws " + nodeA.getYaw() + ", " + nodeB.getYaw() + "; player owns both: " + (nodeA.isOwner(player) && nodeB.isOwner(player)));
         link(nodeA, b);
         link(nodeB, a);
-        CountingBuffer buffer = new CountingBuffer();
-        renderers.createRenderer(ModBlockEntities.TRACK_NODE.get()).m_6922_(nodeA, 0, new PoseStack(), type -> buffer, 0, 0);
-        System.out.println("track drawn: " + buffer.vertices + " vertices");
+        int[] vertices = {0};
+        renderers.createRenderer(ModBlockEntities.TRACK_NODE.get()).m_6922_(nodeA, 0, new PoseStack(), type -> () -> vertices[0]++, 0, 0);
+        System.out.println("track drawn: " + vertices[0] + " vertices");
 
         Block block = ModBlocks.TRACK_NODE.get();
         block.m_6227_(block.m_49966_(), level, a, player, MAIN_HAND, null);
@@ -49,7 +46,6 @@ public class ExampleHost {
         System.out.println("car at " + car.m_20182_());
     }
 
-    /** Places a node as the game places a block item. */
     public static TrackNodeBlockEntity place(Level level, BlockPos pos, Player player) {
         Block block = ModBlocks.TRACK_NODE.get();
         level.m_7731_(pos, block.m_49966_(), 3);
@@ -57,21 +53,10 @@ public class ExampleHost {
         return (TrackNodeBlockEntity) level.m_7702_(pos);
     }
 
-    /** Links a node to another through its saved data, as /data merge does. */
+    /** As a saved world or /data merge hands links in. */
     public static void link(TrackNodeBlockEntity node, BlockPos to) {
         CompoundTag tag = node.m_187482_();
         tag.m_128388_("Connections", new long[] {to.m_121878_()});
         node.m_142466_(tag);
-    }
-
-    public static class CountingBuffer implements VertexConsumer {
-        public int vertices;
-        public VertexConsumer m_252986_(Matrix4f pose, float x, float y, float z) { return this; }
-        public VertexConsumer m_6122_(int red, int green, int blue, int alpha) { return this; }
-        public VertexConsumer m_7421_(float u, float v) { return this; }
-        public VertexConsumer m_86008_(int overlay) { return this; }
-        public VertexConsumer m_85969_(int light) { return this; }
-        public VertexConsumer m_252939_(Matrix3f normal, float x, float y, float z) { return this; }
-        public void m_5752_() { vertices++; }
     }
 }

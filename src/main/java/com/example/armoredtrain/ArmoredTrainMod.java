@@ -13,7 +13,6 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-/** The mod's entry point: registers the track node, the wrench, the train car and their renderers. */
 @Mod(ArmoredTrainMod.MODID)
 public class ArmoredTrainMod {
 

@@ -14,14 +14,14 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-/** A train car. A player selects it with the wrench, then uses the wrench on a node to move it there. */
+/** A train car, which the wrench selects and moves onto a node. */
 public abstract class AbstractTrainCarEntity extends Entity {
 
     protected AbstractTrainCarEntity(EntityType<?> type, Level level) {
         super(type, level);
     }
 
-    /** Moves the car onto the node at {@code pos}; false when there is no linked node there to stand on. */
+    /** False when pos holds no linked node to stand on. */
     public boolean relocateOntoTrack(BlockPos pos) {
         if (!(m_9236_().m_7702_(pos) instanceof TrackNodeBlockEntity node) || node.getConnections().isEmpty()) {
             return false;
@@ -32,7 +32,6 @@ public abstract class AbstractTrainCarEntity extends Entity {
         return true;
     }
 
-    /** A wrench click selects this car: its UUID goes into the wrench's {@code WrenchCar} tag. */
     @Override
     public InteractionResult m_6096_(Player player, InteractionHand hand) {
         ItemStack held = player.m_21120_(hand);

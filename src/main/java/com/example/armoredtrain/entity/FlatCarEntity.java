@@ -3,7 +3,6 @@ package com.example.armoredtrain.entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
-/** A plain flat car. */
 public class FlatCarEntity extends AbstractTrainCarEntity {
 
     public FlatCarEntity(EntityType<? extends FlatCarEntity> type, Level level) {

@@ -12,7 +12,6 @@ public class ModItems {
 
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, ArmoredTrainMod.MODID);
 
-    /** Selects a car (click the car), then moves it onto a node (click the node). */
     public static final RegistryObject<Item> WRENCH = ITEMS.register("wrench",
             () -> new Item(new Item.Properties().m_41487_(1)));
 

@@ -2,13 +2,12 @@ package com.example.armoredtrain.track;
 
 import net.minecraft.world.phys.Vec3;
 
-/** A cubic Bezier curve, walked by distance along its arc. */
 public class BezierCurve {
 
     private static final int SAMPLES = 32;
 
     private final Vec3 p0, p1, p2, p3;
-    /** arc[i] is the arc length from the start to the parameter i / SAMPLES. */
+    /** arc[i] is the arc length up to the parameter i / SAMPLES. */
     private final double[] arc = new double[SAMPLES + 1];
     final double length;
 

@@ -3,10 +3,9 @@ package com.example.armoredtrain.track;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.Vec3;
 
-/** The curve that the track between two linked nodes follows. */
 public class TrackSegment {
 
-    /** The bed's thickness: a node's track point sits this far above its block's bottom. */
+    /** A node's track point sits this far above its block's bottom. */
     private static final double BED_THICK = 0.18;
 
     public final BezierCurve curve;
@@ -15,10 +14,7 @@ public class TrackSegment {
         this.curve = curve;
     }
 
-    /**
-     * Each end leaves its node along the node's axis, turned to point into the segment, a third of
-     * the chord away; two nodes whose yaws lie along the chord give a straight segment.
-     */
+    /** Each end leaves its node along its axis, turned into the segment, a third of the chord away. */
     public static TrackSegment between(BlockPos a, float yawA, BlockPos b, float yawB) {
         Vec3 start = trackPoint(a);
         Vec3 end = trackPoint(b);
@@ -32,7 +28,7 @@ public class TrackSegment {
                 end.m_82549_(outB.m_82490_(reach)), end));
     }
 
-    /** The horizontal unit vector that a yaw in degrees faces, as the game's yaw does. */
+    /** The horizontal unit vector that a yaw in degrees faces. */
     public static Vec3 axis(float yaw) {
         double radians = Math.toRadians(yaw);
         return new Vec3(-Math.sin(radians), 0, Math.cos(radians));
@@ -42,7 +38,6 @@ public class TrackSegment {
         return Vec3.m_82539_(pos).m_82549_(new Vec3(0, BED_THICK, 0));
     }
 
-    /** The arc length. */
     public double length() {
         return curve.length;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Vec3i.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.core;
 
 public class Vec3i implements Comparable<Vec3i> {
@@ -10,5 +10,4 @@ public class Vec3i implements Comparable<Vec3i> {
     public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }
     public int hashCode() { return (y + z * 31) * 31 + x; }
     public int compareTo(Vec3i o) { return y != o.y ? y - o.y : z != o.z ? z - o.z : x - o.x; }
-    public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 }

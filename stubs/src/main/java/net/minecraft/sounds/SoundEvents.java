@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SoundEvents.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.sounds;
 
 public class SoundEvents {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's RegistryObject.
+// Stand-in for Forge 47.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Entity.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -14,7 +14,7 @@ public abstract class Entity {
     private final Level level;
     private final UUID uuid = UUID.randomUUID();
     private final List<Entity> passengers = new ArrayList<>();
-    private Vec3 position = Vec3.f_82478_, motion = Vec3.f_82478_;
+    private Vec3 position = Vec3.f_82478_, motion;
     private float yRot;
     private boolean removed, shiftKeyDown;
     public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ItemStack.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;
@@ -10,8 +10,8 @@ public final class ItemStack {
     private CompoundTag tag;
     public ItemStack(Item item) { this(item, 1); }
     public ItemStack(Item item, int count) { this.item = item; this.count = count; }
-    public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
-    public boolean m_41619_() { return item == null || item == Items.f_41852_ || count <= 0; }
+    public Item m_41720_() { return item; }
+    public boolean m_41619_() { return item == null || count <= 0; }
     public boolean m_150930_(Item other) { return m_41720_() == other; }
     public CompoundTag m_41783_() { return tag; }
     public CompoundTag m_41784_() { return tag == null ? tag = new CompoundTag() : tag; }

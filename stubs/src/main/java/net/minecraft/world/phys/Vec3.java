@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Vec3.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.Vec3i;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's Mod.
+// Stand-in for Forge 47.
 package net.minecraftforge.fml.common;
 
 public @interface Mod {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's FMLJavaModLoadingContext.
+// Stand-in for Forge 47.
 package net.minecraftforge.fml.javafmlmod;
 
 import java.util.*;

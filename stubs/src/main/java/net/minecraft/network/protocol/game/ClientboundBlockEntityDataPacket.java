@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.20.1's ClientboundBlockEntityDataPacket.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-public class ClientboundBlockEntityDataPacket {
-    private final CompoundTag tag;
-    private ClientboundBlockEntityDataPacket(CompoundTag tag) { this.tag = tag; }
+public record ClientboundBlockEntityDataPacket(CompoundTag tag) {
     public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity be) { return new ClientboundBlockEntityDataPacket(be.m_5995_()); }
 }

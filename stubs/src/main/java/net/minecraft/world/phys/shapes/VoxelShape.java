@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's VoxelShape.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.phys.shapes;
 
 public class VoxelShape {}
