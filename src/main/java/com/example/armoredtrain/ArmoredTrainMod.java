@@ -29,7 +29,7 @@ public class ArmoredTrainMod {
 
     private static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerBlockEntityRenderer(ModBlockEntities.TRACK_NODE.get(), TrackNodeRenderer::new);
-        // The car has no art, but the game needs a renderer for every entity type.
+        // The car has no art; the game needs a renderer for each entity type.
         event.registerEntityRenderer(ModEntities.FLAT_CAR.get(), NoopRenderer::new);
     }
 

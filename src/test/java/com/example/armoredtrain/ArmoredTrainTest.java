@@ -20,24 +20,14 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import org.junit.jupiter.api.*;
 
 class ArmoredTrainTest {
-    static BlockEntityRenderer<TrackNodeBlockEntity> renderer;
+    static final BlockEntityRenderer<TrackNodeBlockEntity> renderer = loadMod();
     final ServerLevel level = new ServerLevel();
     final Player owner = new Player(level), other = new Player(level);
     final BlockPos a = new BlockPos(0, 64, 0), b = new BlockPos(0, 64, 8);
     final Block block = ModBlocks.TRACK_NODE.get();
-
-    @BeforeAll
-    static void loadMod() {
-        new ArmoredTrainMod();
-        EntityRenderersEvent.RegisterRenderers event = new EntityRenderersEvent.RegisterRenderers();
-        FMLJavaModLoadingContext.get().getModEventBus().post(event);
-        renderer = event.createRenderer(ModBlockEntities.TRACK_NODE.get());
-    }
 
     @BeforeEach
     void placeLinkedPair() {

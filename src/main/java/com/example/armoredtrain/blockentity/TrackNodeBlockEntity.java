@@ -16,7 +16,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** A node's owner, yaw, buffer stop and links; links come in through its saved "Connections". */
 public class TrackNodeBlockEntity extends BlockEntity {
 
     @Nullable
@@ -64,7 +63,7 @@ public class TrackNodeBlockEntity extends BlockEntity {
         if (connections.remove(pos)) changed();
     }
 
-    /** Marks the node for saving and tells the level, so that clients redraw it. */
+    /** Saves the change and has clients redraw the node. */
     private void changed() {
         m_6596_();
         Level level = m_58904_();

@@ -14,14 +14,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-/** A train car, which the wrench selects and moves onto a node. */
 public abstract class AbstractTrainCarEntity extends Entity {
 
     protected AbstractTrainCarEntity(EntityType<?> type, Level level) {
         super(type, level);
     }
 
-    /** False when pos holds no linked node to stand on. */
+    /** False when pos holds no linked node. */
     public boolean relocateOntoTrack(BlockPos pos) {
         if (!(m_9236_().m_7702_(pos) instanceof TrackNodeBlockEntity node) || node.getConnections().isEmpty()) {
             return false;

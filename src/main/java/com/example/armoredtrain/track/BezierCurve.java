@@ -29,7 +29,6 @@ public class BezierCurve {
         return point(parameterAt(s));
     }
 
-    /** The unit tangent; zero on a zero-length curve. */
     public Vec3 tangentAtDistance(double s) {
         double t = parameterAt(s), u = 1 - t;
         return p1.m_82546_(p0).m_82490_(3 * u * u)
@@ -37,7 +36,7 @@ public class BezierCurve {
                 .m_82549_(p3.m_82546_(p2).m_82490_(3 * t * t)).m_82541_();
     }
 
-    /** Maps a distance along the arc, clamped to [0, length], to the curve's parameter. */
+    /** Maps a distance along the arc, clamped to [0, length], to t. */
     private double parameterAt(double s) {
         s = Math.max(0, Math.min(length, s));
         int i = 1;

@@ -5,7 +5,7 @@ import net.minecraft.world.phys.Vec3;
 
 public class TrackSegment {
 
-    /** A node's track point sits this far above its block's bottom. */
+    /** A node's track point sits on the bed. */
     private static final double BED_THICK = 0.18;
 
     public final BezierCurve curve;
@@ -28,7 +28,6 @@ public class TrackSegment {
                 end.m_82549_(outB.m_82490_(reach)), end));
     }
 
-    /** The horizontal unit vector that a yaw in degrees faces. */
     public static Vec3 axis(float yaw) {
         double radians = Math.toRadians(yaw);
         return new Vec3(-Math.sin(radians), 0, Math.cos(radians));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: with no language loaded, text reads as its key and arguments.
+// Stand-in for Minecraft: text reads as its key and arguments.
 package net.minecraft.network.chat;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -14,7 +14,7 @@ public abstract class Entity {
     private final Level level;
     private final UUID uuid = UUID.randomUUID();
     private final List<Entity> passengers = new ArrayList<>();
-    private Vec3 position = Vec3.f_82478_, motion;
+    private Vec3 position = Vec3.f_82478_;
     private float yRot;
     private boolean removed, shiftKeyDown;
     public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
@@ -23,7 +23,7 @@ public abstract class Entity {
     public Vec3 m_20182_() { return position; }
     public float m_146908_() { return yRot; }
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { position = new Vec3(x, y, z); this.yRot = yRot; }
-    public void m_20256_(Vec3 motion) { this.motion = motion; }
+    public void m_20256_(Vec3 motion) {}
     public double m_20275_(double x, double y, double z) { return position.m_82546_(new Vec3(x, y, z)).m_82556_(); }
     public boolean m_6084_() { return !removed; }
     public void m_146870_() { removed = true; }
