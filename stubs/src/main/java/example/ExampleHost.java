@@ -25,7 +25,7 @@ public class ExampleHost {
         player.m_7678_(0.5, 64, -3, 10, 0);
         BlockPos a = new BlockPos(0, 64, 0), b = new BlockPos(0, 64, 8);
         TrackNodeBlockEntity nodeA = place(level, a, player), nodeB = place(level, b, player);
-        System.out.println("node yaws " + nodeA.getYaw() + ", " + nodeB.getYaw() + "; player owns both: " + (nodeA.isOwner(player) && nodeB.isOwner(player)));
+        System.out.println("node yaw, player owns it: " + nodeA.getYaw() + ", " + nodeA.isOwner(player) + "; " + nodeB.getYaw() + ", " + nodeB.isOwner(player));
         link(nodeA, b);
         link(nodeB, a);
         int[] vertices = {0};

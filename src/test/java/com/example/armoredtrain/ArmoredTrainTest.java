@@ -148,6 +148,7 @@ class ArmoredTrainTest {
         near(0, 0, 1, seg.curve.tangentAtDistance(0));
         near(8.5, 64.18, 8.5, seg.curve.pointAtDistance(99));
         near(1, 0, 0, seg.curve.tangentAtDistance(seg.length()));
+        near(-1, 0, 0, TrackSegment.axis(90));
     }
 
     @Test
