@@ -19,7 +19,7 @@ import static net.minecraft.world.InteractionHand.MAIN_HAND;
 
 public class ExampleHost {
     public static void main(String[] args) {
-        BlockEntityRenderer<TrackNodeBlockEntity> renderer = loadMod();
+        var renderer = loadMod();
         ServerLevel level = new ServerLevel();
         Player player = new Player(level);
         player.m_7678_(0.5, 64, -3, 10, 0);

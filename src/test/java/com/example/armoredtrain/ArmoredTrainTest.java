@@ -5,10 +5,9 @@ import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.armoredtrain.blockentity.TrackNodeBlockEntity;
-import com.example.armoredtrain.client.renderer.TrackNodeRenderer;
 import com.example.armoredtrain.registry.*;
 import com.example.armoredtrain.track.TrackSegment;
-import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.*;
 import java.util.List;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.core.BlockPos;
@@ -20,6 +19,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.Vec3;
+import org.joml.*;
 import org.junit.jupiter.api.*;
 
 class ArmoredTrainTest {
@@ -41,15 +41,18 @@ class ArmoredTrainTest {
     float progress(Player player) { return block.m_5880_(block.m_49966_(), player, level, a); }
     static void told(Player player, String key) { assertEquals("message.armoredtrain." + key, player.messages.get(player.messages.size() - 1).getString()); }
     static void near(double x, double y, double z, Vec3 actual) { assertEquals(0, actual.m_82554_(new Vec3(x, y, z)), 1e-6); }
+    int vertices;
+    double outward; // above 0 when the box faces point out
     int render(BlockPos pos) {
-        int[] vertices = {0};
-        renderer.m_6922_(node(pos), 0, new PoseStack(), type -> () -> vertices[0]++, 0, 0);
-        return vertices[0];
-    }
-
-    @Test
-    void modStartRegistersTheNodeRenderer() {
-        assertInstanceOf(TrackNodeRenderer.class, renderer);
+        vertices = 0;
+        outward = 0;
+        renderer.m_6922_(node(pos), 0, new PoseStack(), type -> new VertexConsumer() {
+            Vector3f at;
+            public VertexConsumer m_252986_(Matrix4f pose, float x, float y, float z) { at = new Vector3f(x, y, z); return this; }
+            public VertexConsumer m_252939_(Matrix3f normal, float x, float y, float z) { outward += at.dot(x, y, z); return this; }
+            public void m_5752_() { vertices++; }
+        }, 0, 0);
+        return vertices;
     }
 
     @Test
@@ -138,6 +141,7 @@ class ArmoredTrainTest {
         link(node(b), new BlockPos(0, 64, 20));
         node(b).setBufferStop(true);
         assertEquals(5 * 6 * 4, render(b));
+        assertTrue(outward > 0);
     }
 
     @Test

@@ -161,12 +161,12 @@ public class TrackNodeRenderer implements BlockEntityRenderer<TrackNodeBlockEnti
         Vec3 pnn = c.m_82549_(ex).m_82546_(ey).m_82546_(ez); // (+,-,-)
         Vec3 nnn = c.m_82546_(ex).m_82546_(ey).m_82546_(ez); // (-,-,-)
         Vec3 npn = c.m_82546_(ex).m_82549_(ey).m_82546_(ez); // (-,+,-)
-        coloredQuad(m, nm, vc, light, overlay, ppp, pnp, nnp, npp, r, g, b); // +ez
-        coloredQuad(m, nm, vc, light, overlay, npn, nnn, pnn, ppn, r, g, b); // -ez
-        coloredQuad(m, nm, vc, light, overlay, ppp, ppn, pnn, pnp, r, g, b); // +ex
-        coloredQuad(m, nm, vc, light, overlay, npp, nnp, nnn, npn, r, g, b); // -ex
-        coloredQuad(m, nm, vc, light, overlay, ppp, npp, npn, ppn, r, g, b); // +ey
-        coloredQuad(m, nm, vc, light, overlay, pnp, pnn, nnn, nnp, r, g, b); // -ey
+        coloredQuad(m, nm, vc, light, overlay, ppp, npp, nnp, pnp, r, g, b); // +ez
+        coloredQuad(m, nm, vc, light, overlay, npn, ppn, pnn, nnn, r, g, b); // -ez
+        coloredQuad(m, nm, vc, light, overlay, ppp, pnp, pnn, ppn, r, g, b); // +ex
+        coloredQuad(m, nm, vc, light, overlay, npp, npn, nnn, nnp, r, g, b); // -ex
+        coloredQuad(m, nm, vc, light, overlay, ppp, ppn, npn, npp, r, g, b); // +ey
+        coloredQuad(m, nm, vc, light, overlay, pnp, nnp, nnn, pnn, r, g, b); // -ey
     }
 
     /** A flat, solid-coloured quad sampling the centre of the rail tile. */
