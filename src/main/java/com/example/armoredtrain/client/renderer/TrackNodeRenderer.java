@@ -120,13 +120,11 @@ public class TrackNodeRenderer implements BlockEntityRenderer<TrackNodeBlockEnti
         // Posts sit 0.15 behind the block centre, away from the track.
         Vec3 base = new Vec3(0.5, BED_THICK, 0.5).m_82549_(outward.m_82490_(0.15));
 
-        final double gauge = RAIL_GAUGE;
-
         // Two grey posts at the rail offsets, plus a crossbar near their tops.
         final int sr = 92, sg = 96, sb = 104;
         final int rr = 200, rg = 32, rb = 28; // pad red
         for (int s = -1; s <= 1; s += 2) {
-            Vec3 postC = base.m_82549_(right.m_82490_(gauge * s))
+            Vec3 postC = base.m_82549_(right.m_82490_(RAIL_GAUGE * s))
                     .m_82549_(up.m_82490_(0.5 - 0.0)); // center at 0.5 → from 0 to 1.0 above base
             // Half-extents 0.13, 0.5 and 0.13 make each post 0.26 wide and 1.0 tall, standing on
             // the base.
@@ -137,14 +135,14 @@ public class TrackNodeRenderer implements BlockEntityRenderer<TrackNodeBlockEnti
         // 1.0 post tops.
         Vec3 beamC = base.m_82549_(up.m_82490_(0.95));
         // A half-width of 1.05 + 0.13 = 1.18 reaches the posts' outer faces.
-        box(beamC, right.m_82490_(gauge + 0.13), up.m_82490_(0.13), axisIn.m_82490_(0.13),
+        box(beamC, right.m_82490_(RAIL_GAUGE + 0.13), up.m_82490_(0.13), axisIn.m_82490_(0.13),
                 m, nm, vc, light, overlay, sr, sg, sb);
 
         // Two red pads on the track-facing side of the posts.
         Vec3 padBase = new Vec3(0.5, BED_THICK, 0.5).m_82549_(axisIn.m_82490_(0.05));
         // Pads sit 0.05 toward the track from the block centre, which is 0.2 ahead of the posts.
         for (int s = -1; s <= 1; s += 2) {
-            Vec3 padC = padBase.m_82549_(right.m_82490_(gauge * s)).m_82549_(up.m_82490_(0.45));
+            Vec3 padC = padBase.m_82549_(right.m_82490_(RAIL_GAUGE * s)).m_82549_(up.m_82490_(0.45));
             box(padC, right.m_82490_(0.20), up.m_82490_(0.18), axisIn.m_82490_(0.18),
                     m, nm, vc, light, overlay, rr, rg, rb);
         }
