@@ -125,7 +125,7 @@ public class TrackNodeRenderer implements BlockEntityRenderer<TrackNodeBlockEnti
         final int rr = 200, rg = 32, rb = 28; // pad red
         for (int s = -1; s <= 1; s += 2) {
             Vec3 postC = base.m_82549_(right.m_82490_(RAIL_GAUGE * s))
-                    .m_82549_(up.m_82490_(0.5 - 0.0)); // center at 0.5 → from 0 to 1.0 above base
+                    .m_82549_(up.m_82490_(0.5)); // center at 0.5 → from 0 to 1.0 above base
             // Half-extents 0.13, 0.5 and 0.13 make each post 0.26 wide and 1.0 tall, standing on
             // the base.
             box(postC, right.m_82490_(0.13), up.m_82490_(0.5), axisIn.m_82490_(0.13),
