@@ -128,14 +128,14 @@ public class TrackNodeRenderer implements BlockEntityRenderer<TrackNodeBlockEnti
                     .m_82549_(up.m_82490_(0.5)); // center at 0.5 → from 0 to 1.0 above base
             // Half-extents 0.13, 0.5 and 0.13 make each post 0.26 wide and 1.0 tall, standing on
             // the base.
-            box(postC, right.m_82490_(0.13), up.m_82490_(0.5), axisIn.m_82490_(0.13),
+            box(postC, right.m_82490_(RAIL_HALF), up.m_82490_(0.5), axisIn.m_82490_(0.13),
                     m, nm, vc, light, overlay, sr, sg, sb);
         }
         // Centred 0.95 up with half-height 0.13, the beam spans 0.82 to 1.08 and rises above the
         // 1.0 post tops.
         Vec3 beamC = base.m_82549_(up.m_82490_(0.95));
         // A half-width of 1.05 + 0.13 = 1.18 reaches the posts' outer faces.
-        box(beamC, right.m_82490_(RAIL_GAUGE + 0.13), up.m_82490_(0.13), axisIn.m_82490_(0.13),
+        box(beamC, right.m_82490_(RAIL_GAUGE + RAIL_HALF), up.m_82490_(0.13), axisIn.m_82490_(0.13),
                 m, nm, vc, light, overlay, sr, sg, sb);
 
         // Two red pads on the track-facing side of the posts.
